@@ -44,13 +44,13 @@ internal class ImageSlideTask(private val elapsed: Ref.LongRef, private val step
             posNow.element = posNow.element % list.size
             posPrev.element = posNow.element - activity.pageSize()
             if (posPrev.element < 0) {
-                posPrev.element = list.size - activity.pageSize()
+                posPrev.element += list.size
             }
         }
         // Finish once the accumulated time reaches duration. Views are hidden only when hideAll is
-        // false.
+        // true.
         if (elapsed.element >= duration) {
-            if (!hideAll) {
+            if (hideAll) {
                 for (entry in list) {
                     for (s in entry.second) {
                         for (item in list) {

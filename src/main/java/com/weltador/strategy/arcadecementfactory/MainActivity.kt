@@ -123,6 +123,8 @@ class MainActivity : Activity() {
             Ref.IntRef(), 2000, true, stepNumber, mode)
         var time = 0L
         repeat(ticks) { handler.postDelayed(task, 200 * ++time) }
+        // The slide's window starts on the first pageSize() columns.
+        handler.postDelayed({ for (entry in list.drop(pageSize())) for (s in entry.second) setViewVisibility(s, View.INVISIBLE) }, 200 * time)
         repeat(10) { handler.postDelayed(slide, 200 * ++time) }
         handler.postDelayed(EnableButtonsTask(this), 200 * ++time)
     }

@@ -45,10 +45,7 @@ class MainActivityTest {
         click(R.id.res1)
         idle(5)
         assertEquals(List(5) { "Resource 1" }, texts(0..4))
-        // The window starts with every column shown: the first run shows column 3 and hides column 0.
-        idle(1)
-        assertEquals(columns(1, 2, 3, 4), shown())
-        for (run in 2..9) {
+        for (run in 1..9) {
             idle(1)
             assertEquals(columns(run % 5, (run + 1) % 5, (run + 2) % 5), shown())
         }

@@ -1,6 +1,6 @@
 package text.collections;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public final class StringList {
     }
 
     public void addItem(String elem) {
-        ParamChecks.checkNotNullParameter(elem, "elem");
+        Intrinsics.checkNotNullParameter(elem, "elem");
 
         items.add(elem);
     }
@@ -28,7 +28,7 @@ public final class StringList {
      * Starts with exactly one item; null is rejected.
      */
     public StringList(String elem) {
-        ParamChecks.checkNotNullParameter(elem, "elem");
+        Intrinsics.checkNotNullParameter(elem, "elem");
 
         addItem(elem);
     }

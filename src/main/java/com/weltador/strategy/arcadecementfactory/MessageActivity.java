@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public final class MessageActivity extends Activity implements View.OnClickListe
     @Override
     public void onClick(final View view) {
         // The close button uses its own listener, so this handler only checks its argument.
-        ParamChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
     }
 
@@ -63,7 +63,7 @@ public final class MessageActivity extends Activity implements View.OnClickListe
     }
 
     private static final void closeWithCancel(final MessageActivity self, final View v) {
-        ParamChecks.checkNotNullParameter(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
 
         // 0 is RESULT_CANCELED; set before finish so the caller receives it.
         self.setResult(0, new Intent());

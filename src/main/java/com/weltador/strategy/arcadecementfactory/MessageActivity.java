@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -50,10 +49,8 @@ public final class MessageActivity extends Activity implements View.OnClickListe
             // Lets text longer than the view scroll inside it.
             message.setMovementMethod(new ScrollingMovementMethod());
 
-            final MessageActivity self = this;
-
-            ((Button) findViewById(R.id.close)).setOnClickListener((v) -> {
-                closeWithCancel(self, v);
+            findViewById(R.id.close).setOnClickListener((v) -> {
+                closeWithCancel(this, v);
             });
 
 
@@ -65,8 +62,8 @@ public final class MessageActivity extends Activity implements View.OnClickListe
     private static final void closeWithCancel(final MessageActivity self, final View v) {
         Intrinsics.checkNotNullParameter(self, "this$0");
 
-        // 0 is RESULT_CANCELED; set before finish so the caller receives it.
-        self.setResult(0, new Intent());
+        // Set before finish so the caller receives it.
+        self.setResult(RESULT_CANCELED, new Intent());
 
         self.finish();
     }

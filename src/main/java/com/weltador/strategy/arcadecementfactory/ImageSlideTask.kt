@@ -30,12 +30,10 @@ internal class ImageSlideTask(private val elapsed: Ref.LongRef, private val step
         } else {
             // Show the entry at posNow and hide the one at posPrev; both indexes must be within
             // the list.
-            val o1 = list[posNow.element]
-            for (s in o1.second) {
+            for (s in list[posNow.element].second) {
                 activity.setViewVisibility(s, View.VISIBLE)
             }
-            val o2 = list[posPrev.element]
-            for (s in o2.second) {
+            for (s in list[posPrev.element].second) {
                 activity.setViewVisibility(s, View.INVISIBLE)
             }
             // Advance and wrap. With size 5 and pageSize 3, posNow 4 becomes 0 and posPrev becomes
@@ -53,9 +51,7 @@ internal class ImageSlideTask(private val elapsed: Ref.LongRef, private val step
             if (hideAll) {
                 for (entry in list) {
                     for (s in entry.second) {
-                        for (item in list) {
-                            activity.setViewVisibility(s, View.INVISIBLE)
-                        }
+                        activity.setViewVisibility(s, View.INVISIBLE)
                     }
                 }
             }

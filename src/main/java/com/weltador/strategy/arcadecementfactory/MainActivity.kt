@@ -68,10 +68,8 @@ class MainActivity : Activity() {
         cell(number / 5, number % 5).text = "$number"
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun addItem(index: Int, name: String, map: HashMap<*, *>) {
-        val items = map as HashMap<Int, StringList>
-        items[index]?.addItem(name) ?: items.put(index, StringList(name))
+    fun addItem(index: Int, name: String, map: HashMap<Int, StringList>) {
+        map[index]?.addItem(name) ?: map.put(index, StringList(name))
     }
 
     fun showStep(step: Int) {
